@@ -150,7 +150,7 @@ public class AppRater {
         if (date_firstlaunch == 0) {
         	
             date_firstlaunch = System.currentTimeMillis() + 1000 * 60 /* Waits for 1min */;
-            editor.putLong("date_firstlaunch", date_firstlaunch);
+            editor.putLong("date_reminder", date_firstlaunch);
         }
         
         editor.commit();

@@ -40,7 +40,7 @@ public class Gunship extends HealthBarSprite
 				
 				ExplosionEffect explosion = SceneManager.getInstance().gameScene.obtainShell();
 				explosion.a_(B(), C());
-				explosion.play();
+				explosion.start();
 
 				GunshipScene.launcherList.remove(this);
 				GunshipScene.launcherPool.c(this);

@@ -85,7 +85,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 		// Add barrel
 		barrelSprite = new org.andengine.c.g.a_2(turretSprite.D() / 2, turretSprite.E() / 2, ResourceManager.getInstance().alertRegion.k(), ResourceManager.getInstance().vbom);
-		barrelSprite.a(200);
+		barrelSprite.a(200L);
 		barrelSprite.a(new org.andengine.c.b.h(new org.andengine.c.b.p(new org.andengine.c.b.a(0.6f, 1.0f, 0.2f), new org.andengine.c.b.a(0.6f, 0.2f, 1.0f))));
 		turretSprite.c(barrelSprite);
 
@@ -390,7 +390,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 			for (ListIterator<Gunship> it = GunshipScene.launcherList.listIterator(); it.hasNext();) {
 
 				final Gunship l = it.next();
-				if (!sightArea.a(l.getHitArea()))
+				if (!sightArea.a(l.getBody()))
 					continue;
 
 				isTargetFound = true;
@@ -408,7 +408,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 						GunshipScene.bulletPool.c((org.andengine.c.g.a_2) bullet);
 
-						if (bullet.a(l.getHitArea())) {
+						if (bullet.a(l.getBody())) {
 
 							if (l.addHealth(-bullet.z()) == 0)
 								SceneManager.getInstance().gameScene.addScore(1);

@@ -74,13 +74,13 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 								if (pickup.x() == false) {
 									targetLayer.c(pickup);
 								}
-								pickup.a(0);
+								pickup.spawn(0);
 							} else if (rand >= 2) {
 								PowerUp pickup = (PowerUp) pickupPool.d();
 								if (pickup.x() == false) {
 									targetLayer.c(pickup);
 								}
-								pickup.a(1);
+								pickup.spawn(1);
 							}
 						}
 					}
@@ -102,10 +102,10 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		int turretNum = 2;
 
 		int defense = Math.min(
-				GameManager.getInstance().getUpgrade(0)+1,
+				GameManager.getInstance().getUpgradeLevel(0)+1,
 				4);
 		int speed = Math.min(
-				GameManager.getInstance().getUpgrade(2)+1,
+				GameManager.getInstance().getUpgradeLevel(2)+1,
 				4);
 
 		switch (level) {
@@ -291,7 +291,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 							}
 
 							missile.b(true);
-							missile.c();
+							missile.launch();
 						}
 					}
 
@@ -311,7 +311,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 						if (launcherList.size() > 0) {
 							int index = GameManager.random.nextInt(launcherList
 									.size());
-							launcherList.get(index).c();
+							launcherList.get(index).blinkAndShoot();
 						}
 					}
 
@@ -347,10 +347,10 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 						for (int j = i + 1; j < size && hit == false; j++) {
 							Gunship2 turret1 = turretList.get(i);
 							Gunship2 turret2 = turretList.get(j);
-							if (turret1.c() && turret2.c()
-									&& turret1.f().a(turret2.f())) {
-								turret1.c(6);
-								turret2.c(6);
+							if (turret1.isActive() && turret2.isActive()
+									&& turret1.getHitArea().a(turret2.getHitArea())) {
+								turret1.setState(6);
+								turret2.setState(6);
 								hit = true;
 							}
 						}
@@ -392,7 +392,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 	public void onBackPressed() {
 		resumeTimers();
 		resetPools();
-		activity.e();
+		activity.showMenu();
 	}
 
 	/**
@@ -490,16 +490,16 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		// Each pool is recycled against the layer its obtain method attaches to: drones to
 		// launcherLayer, turrets to targetLayer, particles to bulletLayer. Keep these pairs
 		// matched when changing either side.
-		dronePool.a(launcherLayer);
-		turretPool.a(targetLayer);
-		missilePool.a(missileLayer);
-		sparkPool.a(effectLayer);
-		shellPool.a(effectLayer);
-		bulletPool.a(bulletLayer);
+		dronePool.recycleTagged(launcherLayer);
+		turretPool.recycleTagged(targetLayer);
+		missilePool.recycleTagged(missileLayer);
+		sparkPool.recycleTagged(effectLayer);
+		shellPool.recycleTagged(effectLayer);
+		bulletPool.recycleTagged(bulletLayer);
 		launcherPool.recycleAll(launcherLayer);
-		particlePool.a(bulletLayer);
-		pickupPool.a(targetLayer);
-		meteorPool.a(targetLayer);
+		particlePool.recycleTagged(bulletLayer);
+		pickupPool.recycleTagged(targetLayer);
+		meteorPool.recycleTagged(targetLayer);
 
 		droneList.clear();
 		turretList.clear();
@@ -554,7 +554,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 							public void a(
 									org.andengine.f.g.e<org.andengine.c.b_2> pModifier,
 									org.andengine.c.b_2 pItem) {
-								activity.a_4.d();
+								resources.gamePlayMusic.d();
 								pItem.c(true);
 								// Phase 2 makes the next touch call startNextStage.
 								GameManager.phase = 2;
@@ -645,7 +645,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 					ListIterator<Gunship> it = launcherList.listIterator();
 					while (it.hasNext()) {
 						Gunship l = it.next();
-						if (launcher.b().a(l.b())) {
+						if (launcher.getBody().a(l.getBody())) {
 							Log.d("applog",
 									"Overlap launcher pos("
 											+ launcher.B()
@@ -714,7 +714,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		if (i >= waveFlags.length) {
 			i = 0;
 		}
-		missile.d(i);
+		missile.setType(i);
 		missileList.add(missile);
 		return missile;
 	}
@@ -773,7 +773,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 			Gunship2 turret = obtainTurret();
 			turret.b(true);
 			turret.a_(400, 320);
-			turret.c(1);
+			turret.setState(1);
 		}
 		
 		levelText.a(String.format("Level %d-%d", level, stage));

@@ -26,7 +26,7 @@ public class MenuScene extends BaseScene
 					// Only event type 0 opens the store, but every touch returns true and is
 					// consumed.
 					case 0:
-						activity.g();
+						activity.openStore();
 						break;
 				}
 				
@@ -50,6 +50,22 @@ public class MenuScene extends BaseScene
 		};
 		mainBackground.a(org.andengine.f.a.c.a.b_3);
 		c(mainBackground);
+		
+		// Taps on the store button go to its touch area; any other tap starts the game.
+		a(new org.andengine.c.e.c()
+		{
+			@Override
+			public boolean a(org.andengine.c.e.e scene, org.andengine.d.b.a_2 event)
+			{
+				if (event.e() == 0)
+				{
+					engine.setScene(SceneManager.getInstance().gameScene);
+					SceneManager.getInstance().gameScene.retryLevel();
+				}
+				
+				return true;
+			}
+		});
 	}
 
 	@Override
@@ -106,7 +122,7 @@ public class MenuScene extends BaseScene
 					public void b(org.andengine.f.g.e<b_2> pModifier, b_2 pItem)
 					{
 						// The progress bar is only touched once the fade has finished.
-						activity.progressBar.d();
+						activity.hideProgressBar();
 					}
 				})));
 	}
