@@ -4,50 +4,39 @@ package org.andengine.c.b;
 import org.andengine.c.b_2;
 import org.andengine.f.g.e;
 
-@SuppressWarnings({ "rawtypes", "unchecked" })
-public class l implements e<b_2> {
-	private final org.andengine.c.b.g.a listener;
+public class l extends ListenedModifier {
 	private final e<b_2>[] parts;
-	private boolean started, finished;
 
+	@SafeVarargs
 	public l(e<b_2>... parts) {
 		this(null, parts);
 	}
 
+	@SafeVarargs
 	public l(org.andengine.c.b.g.a listener, e<b_2>... parts) {
-		this.listener = listener;
+		super(listener);
 		this.parts = parts;
 	}
 
-	public float update(float secondsElapsed, b_2 item) {
-		if (finished) {
-			return 0;
-		}
-		if (!started) {
-			started = true;
-			if (listener != null) {
-				listener.b((e) this, (Object) item);
-			}
-		}
+	protected float advance(float secondsElapsed, b_2 item) {
 		float used = 0;
-		finished = true;
 		for (e<b_2> part : parts) {
 			used = Math.max(used, part.update(secondsElapsed, item));
-			finished &= part.isFinished();
-		}
-		if (finished && listener != null) {
-			listener.a((e) this, (Object) item);
 		}
 		return used;
 	}
 
-	public boolean isFinished() {
-		return finished;
+	protected boolean done() {
+		for (e<b_2> part : parts) {
+			if (!part.isFinished()) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	public void reset() {
-		started = false;
-		finished = false;
+		super.reset();
 		for (e<b_2> part : parts) {
 			part.reset();
 		}

@@ -4,32 +4,22 @@ package org.andengine.c.b;
 import org.andengine.c.b_2;
 import org.andengine.f.g.e;
 
-@SuppressWarnings({ "rawtypes", "unchecked" })
-public class p implements e<b_2> {
-	private final org.andengine.c.b.g.a listener;
+public class p extends ListenedModifier {
 	private final e<b_2>[] parts;
 	private int index;
-	private boolean started;
 
+	@SafeVarargs
 	public p(e<b_2>... parts) {
 		this(null, parts);
 	}
 
+	@SafeVarargs
 	public p(org.andengine.c.b.g.a listener, e<b_2>... parts) {
-		this.listener = listener;
+		super(listener);
 		this.parts = parts;
 	}
 
-	public float update(float secondsElapsed, b_2 item) {
-		if (isFinished()) {
-			return 0;
-		}
-		if (!started) {
-			started = true;
-			if (listener != null) {
-				listener.b((e) this, (Object) item);
-			}
-		}
+	protected float advance(float secondsElapsed, b_2 item) {
 		float used = 0;
 		while (index < parts.length) {
 			used += parts[index].update(secondsElapsed - used, item);
@@ -38,19 +28,16 @@ public class p implements e<b_2> {
 			}
 			index++;
 		}
-		if (isFinished() && listener != null) {
-			listener.a((e) this, (Object) item);
-		}
 		return used;
 	}
 
-	public boolean isFinished() {
+	protected boolean done() {
 		return index == parts.length;
 	}
 
 	public void reset() {
+		super.reset();
 		index = 0;
-		started = false;
 		for (e<b_2> part : parts) {
 			part.reset();
 		}
