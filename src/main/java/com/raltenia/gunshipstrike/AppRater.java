@@ -1,6 +1,7 @@
 package com.raltenia.gunshipstrike;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,8 +66,12 @@ public class AppRater {
 					b1.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							
-							context.startActivity(new Intent(Intent.ACTION_VIEW, 
-									Uri.parse("market://details?id=" + activity.getPackageName())));
+							try {
+								context.startActivity(new Intent(Intent.ACTION_VIEW, 
+										Uri.parse("market://details?id=" + activity.getPackageName())));
+							} catch (ActivityNotFoundException e) {
+								// No app store on this device: the dialog just closes.
+							}
 							
 							dialog.dismiss();
 						}

@@ -1,5 +1,6 @@
 package com.raltenia.gunshipstrike;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,7 +46,11 @@ public class GameActivity extends org.andengine.e.a.b
 	
 	public void openStore()
 	{
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+		} catch (ActivityNotFoundException e) {
+			// No app store on this device: the button does nothing.
+		}
 	}
 	
 	public void hideProgressBar()

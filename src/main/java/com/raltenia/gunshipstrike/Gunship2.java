@@ -296,8 +296,9 @@ public class Gunship2 extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * Every missile inside sightArea gets its own bullet in the same call; the loop does not stop
-	 * at the first one. Load is decremented as each bullet starts, not when it is issued.
+	 * Every missile inside sightArea gets its own bullet in the same call, up to the load left;
+	 * the loop does not stop at the first one. Load is decremented as each bullet starts, not when
+	 * it is issued.
 	 */
 	private boolean fireAtAirTargets() {
 
@@ -306,7 +307,8 @@ public class Gunship2 extends org.andengine.c.a_2 {
 		// handle missiles
 		if (loadBar.l() != 0) {
 
-			for (ListIterator<Enemy> it = GunshipScene.missileList.listIterator(); it.hasNext();) {
+			int shots = loadBar.l();
+			for (ListIterator<Enemy> it = GunshipScene.missileList.listIterator(); it.hasNext() && shots > 0;) {
 
 				final Enemy m = it.next();
 				if (!sightArea.a(m.getHitArea()))
@@ -314,6 +316,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 				isTargetFound = true;
 				cooldown = 0.5f;
+				shots--;
 
 				// Two animation frames per weapon level: level 0 uses 0–1, and level 9 uses 18–19.
 				final int frameBegin = Math.min(weaponLevel, 9) * 2;
@@ -387,7 +390,8 @@ public class Gunship2 extends org.andengine.c.a_2 {
 		// handle launchers
 		if (loadBar.l() != 0) {
 
-			for (ListIterator<Gunship> it = GunshipScene.launcherList.listIterator(); it.hasNext();) {
+			int shots = loadBar.l();
+			for (ListIterator<Gunship> it = GunshipScene.launcherList.listIterator(); it.hasNext() && shots > 0;) {
 
 				final Gunship l = it.next();
 				if (!sightArea.a(l.getBody()))
@@ -395,6 +399,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 				isTargetFound = true;
 				cooldown = 0.5f;
+				shots--;
 
 				final int frameBegin = Math.min(weaponLevel, 9) * 2;
 				

@@ -681,8 +681,8 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		Gunship2 turret = (Gunship2) turretPool.d();
 		if (turret.x() == false) {
 			targetLayer.c(turret);
+			a((org.andengine.c.e.d) turret);
 		}
-		a((org.andengine.c.e.d) turret);
 		turretList.add(turret);
 		return turret;
 	}

@@ -46,6 +46,9 @@ public class AppRaterTest extends GameTestBase {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market://details?id=" + activity.getPackageName(), intent.getDataString());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		rater.showRatingDialog(activity);
+		click("Rate ");
 		rater.showRatingDialog(activity);
 		click("Remind me later");
 		assertEquals(3 * 24 * 3600e3, prefs().getLong("date_reminder", 0) - launch, 60e3);

@@ -180,11 +180,13 @@ public class GameplayTest extends GameTestBase {
 		assertTrue(GunshipScene.droneList.isEmpty());
 		run(2);
 		assertTrue(text("levelText").startsWith("Level 1-1"));
+		int touchAreas = ((List<?>) field(game, "areas")).size();
 		tap(400, 180);
 		run(2);
 		assertEquals(2, GameManager.phase);
 		assertEquals(1, GunshipScene.droneList.size());
 		assertEquals(1, GunshipScene.turretList.size());
+		assertEquals(touchAreas, ((List<?>) field(game, "areas")).size());
 		startStage();
 		runUntilPhase(6, 30);
 		run(2);

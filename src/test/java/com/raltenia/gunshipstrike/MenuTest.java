@@ -30,13 +30,16 @@ public class MenuTest extends GameTestBase {
 		assertEquals(View.GONE, bar.getVisibility());
 	}
 
-	/** The store button opens the market and leaves the menu up. */
+	/** The store button opens the market, if a store is there, and leaves the menu up. */
 	@Test
 	public void storeButtonOpensMarket() {
 		tap(660, 120);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("market", intent.getData().getScheme());
+		assertSame(SceneManager.getInstance().menuScene, scene());
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tap(660, 120);
 		assertSame(SceneManager.getInstance().menuScene, scene());
 	}
 

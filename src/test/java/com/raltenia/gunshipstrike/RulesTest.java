@@ -129,4 +129,30 @@ public class RulesTest extends GameTestBase {
 		gunship.setWeaponLevel(12);
 		assertEquals(9, gunship.getWeaponLevel());
 	}
+
+	/** A gunship fires no more bullets than its load, at ground and at air targets alike. */
+	@Test
+	public void gunshipFiresNoMoreBulletsThanItsLoad() throws Exception {
+		enterGame();
+		startStage();
+		drag(400, 320, 400, 350, 400, 380);
+		Gunship2 gunship = GunshipScene.turretList.getFirst();
+		org.andengine.c.g.e load = (org.andengine.c.g.e) field(gunship, "loadBar");
+		org.andengine.c.a_2 sight = (org.andengine.c.a_2) field(gunship, "sightArea");
+		for (int air = 0; air < 2; air++) {
+			float[] at = sight.j(sight.D() / 2, sight.E() / 2);
+			for (int i = 0; i < 3; i++) {
+				if (air == 1) {
+					game.obtainMissile().a_(at[0], at[1]);
+				} else {
+					Gunship launcher = game.obtainLauncher();
+					launcher.a_(at[0], at[1]);
+					GunshipScene.launcherList.add(launcher);
+				}
+			}
+			load.b(1);
+			run(0.6);
+			assertEquals(0, load.l());
+		}
+	}
 }
