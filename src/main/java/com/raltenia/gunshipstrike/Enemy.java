@@ -73,12 +73,12 @@ public class Enemy extends org.andengine.c.g.e
 		active = false;
 		L();
 		
-		ExplosionEffect explosion = SceneManager.getInstance().gameScene.obtainShell();
+		ExplosionEffect explosion = SceneManager.getInstance().gameScene.obtainExplosion();
 		explosion.a_(B(), C());
 		explosion.start();
 		
-		GunshipScene.missileList.remove(this);
-		GunshipScene.missilePool.c(this);
+		GunshipScene.enemyList.remove(this);
+		GunshipScene.enemyPool.c(this);
 		SceneManager.getInstance().gameScene.addEnergy(-1);
 	}
 	

@@ -1,6 +1,6 @@
 package com.raltenia.gunshipstrike;
 
-/** Plays the explosion frames once, then goes back to shellPool. */
+/** Plays the explosion frames once, then goes back to explosionPool. */
 public class ExplosionEffect extends org.andengine.c.g.a_2
 {
 	private final long frameDuration = 80;
@@ -28,7 +28,7 @@ public class ExplosionEffect extends org.andengine.c.g.a_2
 			public void a(org.andengine.c.g.a_2 pAnimatedSprite)
 			{
 				pAnimatedSprite.b(false);
-				GunshipScene.shellPool.c(ExplosionEffect.this);
+				GunshipScene.explosionPool.c(ExplosionEffect.this);
 			}
 		});
 	}

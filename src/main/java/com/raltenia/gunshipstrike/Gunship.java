@@ -38,7 +38,7 @@ public class Gunship extends HealthBarSprite
 				// release it a second time.
 				active = false;
 				
-				ExplosionEffect explosion = SceneManager.getInstance().gameScene.obtainShell();
+				ExplosionEffect explosion = SceneManager.getInstance().gameScene.obtainExplosion();
 				explosion.a_(B(), C());
 				explosion.start();
 
@@ -80,7 +80,7 @@ public class Gunship extends HealthBarSprite
 					// launch the missile partway through the firing animation
 					if (pOldFrameIndex == 5)
 					{
-						Missile missile = SceneManager.getInstance().gameScene.obtainParticle();
+						Missile missile = SceneManager.getInstance().gameScene.obtainMissile();
 						missile.a_(posX, posY);
 						missile.b(true);
 						missile.targetRandomPlayer();

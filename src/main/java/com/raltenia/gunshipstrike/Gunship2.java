@@ -119,7 +119,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 			if (loadBar.l() != 0) { 
 					
-				// Ground targets are tried only when no missile was in sight.
+				// Ground targets are tried only when no enemy was in sight.
 				if (!fireAtAirTargets())
 					fireAtGroundTargets();
 			}
@@ -296,7 +296,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * Every missile inside sightArea gets its own bullet in the same call, up to the load left;
+	 * Every enemy inside sightArea gets its own bullet in the same call, up to the load left;
 	 * the loop does not stop at the first one. Load is decremented as each bullet starts, not when
 	 * it is issued.
 	 */
@@ -304,11 +304,11 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 		boolean isTargetFound = false;
 
-		// handle missiles
+		// handle enemies
 		if (loadBar.l() != 0) {
 
 			int shots = loadBar.l();
-			for (ListIterator<Enemy> it = GunshipScene.missileList.listIterator(); it.hasNext() && shots > 0;) {
+			for (ListIterator<Enemy> it = GunshipScene.enemyList.listIterator(); it.hasNext() && shots > 0;) {
 
 				final Enemy m = it.next();
 				if (!sightArea.a(m.getHitArea()))
@@ -325,7 +325,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 				bulletSprite.e(bulletStartFrame);
 				bulletSprite.a(new long[] { 100, 100 }, frameBegin, frameBegin + 1, true);
 				// The end point is captured when firing. Damage applies only if the bullet
-				// overlaps the missile's hit area when the flight ends.
+				// overlaps the enemy's hit area when the flight ends.
 				bulletSprite.a(new org.andengine.c.b.i(0.5f, B(), C(), m.B(), m.C(), new org.andengine.c.b.g.a() {
 
 					// b() runs when the modifier starts, a() when it finishes
@@ -693,7 +693,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 				L();
 				
 				// creates an explosion effect
-				ExplosionEffect e = SceneManager.getInstance().gameScene.obtainShell();
+				ExplosionEffect e = SceneManager.getInstance().gameScene.obtainExplosion();
 				e.a_(B(), C());
 				e.start();
 

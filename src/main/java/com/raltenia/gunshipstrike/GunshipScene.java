@@ -11,14 +11,14 @@ import org.andengine.c.h.b_2;
 
 public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 	public static PlayerPool turretPool;
-	public static EnemyPool missilePool;
-	public static MissilePool particlePool;
+	public static EnemyPool enemyPool;
+	public static MissilePool missilePool;
 	public static SpritePool bulletPool;
 	public static TargetPool dronePool;
-	public static ExplosionPool shellPool;
-	private final float initialDroneInterval = 10.0f;
-	private final float minDroneInterval = 5.0f;
-	private final float droneIntervalStep = 0.18f;
+	public static ExplosionPool explosionPool;
+	private final float initialEnemyInterval = 10.0f;
+	private final float minEnemyInterval = 5.0f;
+	private final float enemyIntervalStep = 0.18f;
 	private final float initialMissileInterval = 12.0f;
 	private final float minMissileInterval = 8.0f;
 	private final int maxLaunchers = 10;
@@ -29,7 +29,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 
 	public static LinkedList<Target> droneList;
 	public static LinkedList<Gunship2> turretList;
-	public static LinkedList<Enemy> missileList;
+	public static LinkedList<Enemy> enemyList;
 
 	public static ParticlePool sparkPool;
 	public static LauncherPool launcherPool;
@@ -38,7 +38,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 	public static PowerUpPool pickupPool;
 	public static FighterPool meteorPool;
 	private ArrayList<org.andengine.b.b.c.b> timerHandlers;
-	private a_2 launcherLayer, missileLayer;
+	private a_2 launcherLayer, enemyLayer;
 	private a_2 effectLayer, bulletLayer, targetLayer;
 	private org.andengine.b.a.a.a hudLayer;
 	private b_2 scoreText, levelText, messageText;
@@ -51,8 +51,8 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 	private int meteorBurst, meteorBurstLeft;
 	private float missileTimer, missileInterval;
 	private int missileBurst, missileBurstLeft;
-	private float droneTimer, droneInterval;
-	private int dronesLeft;
+	private float enemyTimer, enemyInterval;
+	private int enemiesLeft;
 	private int[] waveFlags;
 	private int energy;
 
@@ -168,13 +168,13 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 				resources.sceneRegion, vertexBufferManager)));
 
 		launcherLayer = new a_2();
-		missileLayer = new a_2();
+		enemyLayer = new a_2();
 		effectLayer = new a_2();
 		bulletLayer = new a_2();
 		targetLayer = new a_2();
 		hudLayer = new org.andengine.b.a.a.a();
 		c(launcherLayer);
-		c(missileLayer);
+		c(enemyLayer);
 		c(effectLayer);
 		c(bulletLayer);
 		c(targetLayer);
@@ -264,18 +264,18 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 				if (energy <= 0) {
 					finishStage();
 				} else {
-					droneTimer += pSecondsElapsed;
-					if (droneTimer >= droneInterval) {
+					enemyTimer += pSecondsElapsed;
+					if (enemyTimer >= enemyInterval) {
 						// Subtracting the interval instead of zeroing the timer keeps any
 						// overshoot. Each tick also shortens the interval by 0.18 s, down to 5 s,
 						// for example 10 to 9.82.
-						droneTimer -= droneInterval;
-						droneInterval = Math.max(droneInterval
-								- droneIntervalStep, minDroneInterval);
-						if (dronesLeft > 0) {
-							addDrones(-1);
+						enemyTimer -= enemyInterval;
+						enemyInterval = Math.max(enemyInterval
+								- enemyIntervalStep, minEnemyInterval);
+						if (enemiesLeft > 0) {
+							addEnemies(-1);
 
-							Enemy missile = obtainMissile();
+							Enemy enemy = obtainEnemy();
 							int side = GameManager.random.nextBoolean() ? 1 : -1;
 							int top = GameManager.random.nextBoolean() ? 1 : -1;
 
@@ -283,15 +283,15 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 							// 100..700 in steps of 100 and y is 530 or -50. From the sides, x is
 							// 850 or -50 and y is 96..396.
 							if (side > 0) {
-								missile.a_(100 * GameManager.random.nextInt(7) + 100,
+								enemy.a_(100 * GameManager.random.nextInt(7) + 100,
 										(top > 0) ? 530 : -50);
 							} else {
-								missile.a_((top > 0) ? 850 : -50, 96 + 100
+								enemy.a_((top > 0) ? 850 : -50, 96 + 100
 										* GameManager.random.nextInt(4));
 							}
 
-							missile.b(true);
-							missile.launch();
+							enemy.b(true);
+							enemy.launch();
 						}
 					}
 
@@ -398,8 +398,8 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 	/**
 	 * Clamped at 0, so extra decrements while none are left have no effect.
 	 */
-	public synchronized void addDrones(int amount) {
-		dronesLeft = Math.max(dronesLeft + amount, 0);
+	public synchronized void addEnemies(int amount) {
+		enemiesLeft = Math.max(enemiesLeft + amount, 0);
 	}
 
 	public void retryLevel() {
@@ -421,14 +421,14 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 	}
 
 	/**
-	 * Energy never drops below 0. Any change, even a loss, moves the next drone spawn forward by
+	 * Energy never drops below 0. Any change, even a loss, moves the next enemy spawn forward by
 	 * 30% of the interval, for example 3 s at an interval of 10 s.
 	 */
 	public synchronized void addEnergy(int amount) {
 		energy = Math.max(energy + amount, 0);
 
-		// add small bonus to drone timer
-		droneTimer += droneInterval * 0.3f;
+		// add small bonus to enemy timer
+		enemyTimer += enemyInterval * 0.3f;
 	}
 
 	public void resumeTimers() {
@@ -455,14 +455,14 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		dronePool.a(4);
 		turretPool = new PlayerPool();
 		turretPool.a(4);
-		missilePool = new EnemyPool();
-		missilePool.a(5);
+		enemyPool = new EnemyPool();
+		enemyPool.a(5);
 
 		sparkPool = new ParticlePool("line", resources.textureManager);
 		sparkPool.a(100);
 
-		shellPool = new ExplosionPool();
-		shellPool.a(5);
+		explosionPool = new ExplosionPool();
+		explosionPool.a(5);
 
 		bulletPool = new SpritePool("bullet", resources.bulletRegion,
 				resources.textureManager);
@@ -471,8 +471,8 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		launcherPool = new LauncherPool();
 		launcherPool.a(10);
 
-		particlePool = new MissilePool();
-		particlePool.a(5);
+		missilePool = new MissilePool();
+		missilePool.a(5);
 
 		pickupPool = new PowerUpPool();
 		pickupPool.a(2);
@@ -482,28 +482,28 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 
 		droneList = new LinkedList<Target>();
 		turretList = new LinkedList<Gunship2>();
-		missileList = new LinkedList<Enemy>();
+		enemyList = new LinkedList<Enemy>();
 		launcherList = new LinkedList<Gunship>();
 	}
 
 	public void resetPools() {
 		// Each pool is recycled against the layer its obtain method attaches to: drones to
-		// launcherLayer, turrets to targetLayer, particles to bulletLayer. Keep these pairs
+		// launcherLayer, turrets to targetLayer, missiles to bulletLayer. Keep these pairs
 		// matched when changing either side.
 		dronePool.recycleTagged(launcherLayer);
 		turretPool.recycleTagged(targetLayer);
-		missilePool.recycleTagged(missileLayer);
+		enemyPool.recycleTagged(enemyLayer);
 		sparkPool.recycleTagged(effectLayer);
-		shellPool.recycleTagged(effectLayer);
+		explosionPool.recycleTagged(effectLayer);
 		bulletPool.recycleTagged(bulletLayer);
 		launcherPool.recycleAll(launcherLayer);
-		particlePool.recycleTagged(bulletLayer);
+		missilePool.recycleTagged(bulletLayer);
 		pickupPool.recycleTagged(targetLayer);
 		meteorPool.recycleTagged(targetLayer);
 
 		droneList.clear();
 		turretList.clear();
-		missileList.clear();
+		enemyList.clear();
 		launcherList.clear();
 	}
 
@@ -597,17 +597,17 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 
 		missileBurstLeft = missileBurst;
 
-		droneInterval = Math.max(initialDroneInterval
-				- GameManager.getInstance().getGems() * 0.3f, minDroneInterval);
-		// Starting at half the interval brings the first drone after 5 s instead of 10 s when g=0.
-		droneTimer = droneInterval * 0.5f;
-		dronesLeft = GameManager.getInstance().getGems() == 0 ? 6 : 12;
-		// Energy starts equal to the drone count: 6 on the first stage, 12 after that.
-		energy = dronesLeft;
+		enemyInterval = Math.max(initialEnemyInterval
+				- GameManager.getInstance().getGems() * 0.3f, minEnemyInterval);
+		// Starting at half the interval brings the first enemy after 5 s instead of 10 s when g=0.
+		enemyTimer = enemyInterval * 0.5f;
+		enemiesLeft = GameManager.getInstance().getGems() == 0 ? 6 : 12;
+		// Energy starts equal to the enemy count: 6 on the first stage, 12 after that.
+		energy = enemiesLeft;
 
-		// missile types enabled by the bits of the stage number
+		// enemy types enabled by the bits of the stage number
 		int rand = Math.min(GameManager.getInstance().getGems() + 1, 15);
-		// The flags hold the bit values 1, 2, 4 and 8, not 0 or 1. obtainMissile uses them as
+		// The flags hold the bit values 1, 2, 4 and 8, not 0 or 1. obtainEnemy uses them as
 		// weights, so type 3 is eight times as likely as type 0. rand is at least 1, so at least
 		// one flag is set.
 		waveFlags[0] = rand & 1;
@@ -687,13 +687,13 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		return turret;
 	}
 
-	public Enemy obtainMissile() {
-		Enemy missile = (Enemy) missilePool.d();
-		if (missile.x() == false) {
-			missileLayer.c(missile);
+	public Enemy obtainEnemy() {
+		Enemy enemy = (Enemy) enemyPool.d();
+		if (enemy.x() == false) {
+			enemyLayer.c(enemy);
 		}
 
-		// select a missile type
+		// select an enemy type
 		int sum = 0;
 		for (int i = 0, len = waveFlags.length; i < len; i++) {
 			if (waveFlags[i] > 0) {
@@ -714,9 +714,9 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		if (i >= waveFlags.length) {
 			i = 0;
 		}
-		missile.setType(i);
-		missileList.add(missile);
-		return missile;
+		enemy.setType(i);
+		enemyList.add(enemy);
+		return enemy;
 	}
 
 	public org.andengine.c.d.a_2 obtainSpark() {
@@ -737,12 +737,12 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		return launcher;
 	}
 
-	public Missile obtainParticle() {
-		Missile particle = (Missile) particlePool.d();
-		if (particle.x() == false) {
-			bulletLayer.c(particle);
+	public Missile obtainMissile() {
+		Missile missile = (Missile) missilePool.d();
+		if (missile.x() == false) {
+			bulletLayer.c(missile);
 		}
-		return particle;
+		return missile;
 	}
 
 	public org.andengine.c.g.a_2 obtainBullet() {
@@ -753,12 +753,12 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		return bullet;
 	}
 
-	public ExplosionEffect obtainShell() {
-		ExplosionEffect shell = (ExplosionEffect) shellPool.d();
-		if (shell.x() == false) {
-			effectLayer.c(shell);
+	public ExplosionEffect obtainExplosion() {
+		ExplosionEffect explosion = (ExplosionEffect) explosionPool.d();
+		if (explosion.x() == false) {
+			effectLayer.c(explosion);
 		}
-		return shell;
+		return explosion;
 	}
 
 	public void startNextStage() {

@@ -109,7 +109,7 @@ public class Missile extends a_2
 			@Override
 			public void a(org.andengine.b.b.c.b pDurationTimerCallback)
 			{
-				GunshipScene.particlePool.c(Missile.this);
+				GunshipScene.missilePool.c(Missile.this);
 				b(pDurationTimerCallback);
 			}
 		}));

@@ -34,7 +34,7 @@ public class Target extends org.andengine.c.g.d
 	
 	public void destroy()
 	{
-		ExplosionEffect explosion = SceneManager.getInstance().gameScene.obtainShell();
+		ExplosionEffect explosion = SceneManager.getInstance().gameScene.obtainExplosion();
 		explosion.a_(B(), C());
 		explosion.start();
 		

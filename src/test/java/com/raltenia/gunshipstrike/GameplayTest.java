@@ -14,7 +14,7 @@ public class GameplayTest extends GameTestBase {
 	/** Spends every enemy in play, as hits would, until the given seconds have passed. */
 	private void shootDownEnemiesFor(double seconds) {
 		for (double t = 0; t < seconds; t += 0.25) {
-			for (Enemy enemy : new ArrayList<Enemy>(GunshipScene.missileList)) {
+			for (Enemy enemy : new ArrayList<Enemy>(GunshipScene.enemyList)) {
 				enemy.addHealth(-1000);
 			}
 			run(0.25);
@@ -67,10 +67,10 @@ public class GameplayTest extends GameTestBase {
 	public void gunshipShootsDownAnEnemyInItsSight() throws Exception {
 		enterGame();
 		startStage();
-		while (GunshipScene.missileList.isEmpty()) {
+		while (GunshipScene.enemyList.isEmpty()) {
 			run(0.1);
 		}
-		Enemy enemy = GunshipScene.missileList.getFirst();
+		Enemy enemy = GunshipScene.enemyList.getFirst();
 		double length = Math.hypot(enemy.B() - 400, enemy.C() - 240);
 		float towardX = (float) ((enemy.B() - 400) / length), towardY = (float) ((enemy.C() - 240) / length);
 		drag(400, 320, 400 + 60 * towardX, 240 + 60 * towardY, 400 + 100 * towardX, 240 + 100 * towardY);
@@ -78,7 +78,7 @@ public class GameplayTest extends GameTestBase {
 			run(0.1);
 		}
 		assertEquals(1, GameManager.getInstance().getScore());
-		assertFalse(GunshipScene.missileList.contains(enemy));
+		assertFalse(GunshipScene.enemyList.contains(enemy));
 		assertEquals(1, GunshipScene.droneList.size());
 	}
 

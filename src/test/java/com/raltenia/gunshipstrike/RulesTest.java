@@ -19,16 +19,16 @@ public class RulesTest extends GameTestBase {
 	}
 
 	private void assertLevel(int gems, float meteorInterval, int meteorBurst, float missileInterval, int missileBurst,
-			float droneInterval, int dronesLeft, int[] waveFlags, int launchers) throws Exception {
+			float enemyInterval, int enemiesLeft, int[] waveFlags, int launchers) throws Exception {
 		configure(gems);
 		assertEquals(meteorInterval, (Float) field(game, "meteorInterval"), 0.001);
 		assertEquals(meteorBurst, field(game, "meteorBurst"));
 		assertEquals(missileInterval, (Float) field(game, "missileInterval"), 0.001);
 		assertEquals(missileBurst, field(game, "missileBurst"));
-		assertEquals(droneInterval, (Float) field(game, "droneInterval"), 0.001);
-		assertEquals(droneInterval / 2, (Float) field(game, "droneTimer"), 0.001);
-		assertEquals(dronesLeft, field(game, "dronesLeft"));
-		assertEquals(dronesLeft, field(game, "energy"));
+		assertEquals(enemyInterval, (Float) field(game, "enemyInterval"), 0.001);
+		assertEquals(enemyInterval / 2, (Float) field(game, "enemyTimer"), 0.001);
+		assertEquals(enemiesLeft, field(game, "enemiesLeft"));
+		assertEquals(enemiesLeft, field(game, "energy"));
 		assertArrayEquals(waveFlags, (int[]) field(game, "waveFlags"));
 		assertEquals(launchers, GunshipScene.launcherList.size());
 	}
@@ -66,14 +66,14 @@ public class RulesTest extends GameTestBase {
 		configure(14);
 		int[] counts = new int[4];
 		for (int i = 0; i < 1500; i++) {
-			counts[game.obtainMissile().l()]++;
+			counts[game.obtainEnemy().l()]++;
 		}
 		for (int type = 0; type < 4; type++) {
 			assertEquals(100 << type, counts[type], 60);
 		}
 		configure(5);
 		for (int i = 0; i < 200; i++) {
-			int type = game.obtainMissile().l();
+			int type = game.obtainEnemy().l();
 			assertTrue(type == 1 || type == 2);
 		}
 	}
@@ -81,13 +81,13 @@ public class RulesTest extends GameTestBase {
 	@Test
 	public void enemyIsSpentOnceAndToughnessGrowsWithType() throws Exception {
 		configure(0);
-		Enemy enemy = game.obtainMissile();
+		Enemy enemy = game.obtainEnemy();
 		enemy.setType(3);
 		assertEquals(50, enemy.addHealth(-200));
 		assertEquals(0, enemy.addHealth(-50));
 		assertEquals(0, enemy.addHealth(-50));
 		assertEquals(5, field(game, "energy"));
-		assertFalse(GunshipScene.missileList.contains(enemy));
+		assertFalse(GunshipScene.enemyList.contains(enemy));
 	}
 
 	@Test
@@ -143,7 +143,7 @@ public class RulesTest extends GameTestBase {
 			float[] at = sight.j(sight.D() / 2, sight.E() / 2);
 			for (int i = 0; i < 3; i++) {
 				if (air == 1) {
-					game.obtainMissile().a_(at[0], at[1]);
+					game.obtainEnemy().a_(at[0], at[1]);
 				} else {
 					Gunship launcher = game.obtainLauncher();
 					launcher.a_(at[0], at[1]);
