@@ -55,9 +55,9 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 
 	// sprites
-	private org.andengine.c.g.d bodySprite;
+	private org.andengine.c.g.d glowSprite;
 	private org.andengine.c.g.a_2 turretSprite;
-	private org.andengine.c.g.a_2 barrelSprite;
+	private org.andengine.c.g.a_2 alertSprite;
 	private org.andengine.c.g.e loadBar;
 
 	private a_2 hitArea;
@@ -71,9 +71,9 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 		super(pX, pY, 90, 90);
 
-		// Add body part
-		bodySprite = new org.andengine.c.g.d(D() / 2, E() / 2, ResourceManager.getInstance().circleLightRegion.i(), ResourceManager.getInstance().vbom);
-		this.c(bodySprite);
+		// Add glow
+		glowSprite = new org.andengine.c.g.d(D() / 2, E() / 2, ResourceManager.getInstance().circleLightRegion.i(), ResourceManager.getInstance().vbom);
+		this.c(glowSprite);
 		
 		// Add turret
 		turretSprite = new org.andengine.c.g.a_2(D() / 2, E() / 2, ResourceManager.getInstance().gunshipRegion.k(), ResourceManager.getInstance().vbom);
@@ -83,11 +83,11 @@ public class Gunship2 extends org.andengine.c.a_2 {
 		loadBar = new org.andengine.c.g.e(D(), E(), ResourceManager.getInstance().numberRegion.k(), ResourceManager.getInstance().vbom);
 		this.c(loadBar);
 
-		// Add barrel
-		barrelSprite = new org.andengine.c.g.a_2(turretSprite.D() / 2, turretSprite.E() / 2, ResourceManager.getInstance().alertRegion.k(), ResourceManager.getInstance().vbom);
-		barrelSprite.a(200L);
-		barrelSprite.a(new org.andengine.c.b.h(new org.andengine.c.b.p(new org.andengine.c.b.a(0.6f, 1.0f, 0.2f), new org.andengine.c.b.a(0.6f, 0.2f, 1.0f))));
-		turretSprite.c(barrelSprite);
+		// Add alert
+		alertSprite = new org.andengine.c.g.a_2(turretSprite.D() / 2, turretSprite.E() / 2, ResourceManager.getInstance().alertRegion.k(), ResourceManager.getInstance().vbom);
+		alertSprite.a(200L);
+		alertSprite.a(new org.andengine.c.b.h(new org.andengine.c.b.p(new org.andengine.c.b.a(0.6f, 1.0f, 0.2f), new org.andengine.c.b.a(0.6f, 0.2f, 1.0f))));
+		turretSprite.c(alertSprite);
 
 		// Add hit area
 		hitArea = new a_2(turretSprite.D() / 2, turretSprite.E() / 2, 40.0f, 60.0f);
@@ -167,10 +167,10 @@ public class Gunship2 extends org.andengine.c.a_2 {
 						s.a(new org.andengine.b.b.c.b(2.0f, new org.andengine.b.b.c.a() {
 
 							@Override
-							public void a(org.andengine.b.b.c.b pEntityModifier) {
+							public void a(org.andengine.b.b.c.b pTimerHandler) {
 								
 								GunshipScene.sparkPool.c(s);
-								b(pEntityModifier);
+								b(pTimerHandler);
 							}
 
 						}));
@@ -180,24 +180,24 @@ public class Gunship2 extends org.andengine.c.a_2 {
 				}
 					
 				
-				final float p = pPath.d() * speed;
+				final float pathDuration = pPath.d() * speed;
 
 				// The callback reads index pPathIndex + 1, so it must never be called for the last
 				// point.
 				final float[] ptsX = pPath.a();
 				final float[] ptsY = pPath.b();
 
-				a(new org.andengine.c.b.m(p, pPath, new org.andengine.c.b.m.a() {
+				a(new org.andengine.c.b.m(pathDuration, pPath, new org.andengine.c.b.m.a() {
 
 					@Override
-					public void a(org.andengine.c.b.m pSequenceEntityModifier, b_2 pSpriteEntity) {
+					public void a(org.andengine.c.b.m pPathModifier, b_2 pSpriteEntity) {
 
 						moving = true;
 						setState(busyState);
 					}
 
 					@Override
-					public void a(org.andengine.c.b.m pSequenceEntityModifier, b_2 pSpriteEntity, int pPathIndex) {
+					public void a(org.andengine.c.b.m pPathModifier, b_2 pSpriteEntity, int pPathIndex) {
 
 						posX = ptsX[pPathIndex];
 						posY = ptsY[pPathIndex];
@@ -215,14 +215,14 @@ public class Gunship2 extends org.andengine.c.a_2 {
 					}
 
 					@Override
-					public void b(org.andengine.c.b.m pSequenceEntityModifier, b_2 pSpriteEntity) {
+					public void b(org.andengine.c.b.m pPathModifier, b_2 pSpriteEntity) {
 
 						moving = false;
 						setState(aimState);
 					}
 
 					@Override
-					public void b(org.andengine.c.b.m pSequenceEntityModifier, b_2 pSpriteEntity, int pPathIndex) {
+					public void b(org.andengine.c.b.m pPathModifier, b_2 pSpriteEntity, int pPathIndex) {
 					}
 				}));
 
@@ -261,17 +261,17 @@ public class Gunship2 extends org.andengine.c.a_2 {
 					pPath.a(posX, posY);
 					pPath.a(targetX, targetY);
 
-					final float p = pPath.d() * speed;
-					a(new org.andengine.c.b.m(p, pPath, new org.andengine.c.b.m.a() {
+					final float pathDuration = pPath.d() * speed;
+					a(new org.andengine.c.b.m(pathDuration, pPath, new org.andengine.c.b.m.a() {
 
 						@Override
-						public void a(org.andengine.c.b.m pSequenceEntityModifier, b_2 pSpriteEntity) {
+						public void a(org.andengine.c.b.m pPathModifier, b_2 pSpriteEntity) {
 							
 							moving = true;
 						}
 
 						@Override
-						public void a(org.andengine.c.b.m pSequenceEntityModifier, b_2 pSpriteEntity, int pPathIndex) {
+						public void a(org.andengine.c.b.m pPathModifier, b_2 pSpriteEntity, int pPathIndex) {
 
 							float angle = (float) (90.0f - (Math.toDegrees(Math.atan2(targetY - posY, targetX - posX))));
 							if (angle < 0.0f)
@@ -281,13 +281,13 @@ public class Gunship2 extends org.andengine.c.a_2 {
 						}
 
 						@Override
-						public void b(org.andengine.c.b.m pSequenceEntityModifier, b_2 pSpriteEntity) {
+						public void b(org.andengine.c.b.m pPathModifier, b_2 pSpriteEntity) {
 
 							moving = false;
 						}
 
 						@Override
-						public void b(org.andengine.c.b.m pSequenceEntityModifier, b_2 pSpriteEntity, int pPathIndex) {
+						public void b(org.andengine.c.b.m pPathModifier, b_2 pSpriteEntity, int pPathIndex) {
 						}
 					}));
 				}
@@ -323,7 +323,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 				
 				org.andengine.c.g.a_2 bulletSprite = SceneManager.getInstance().gameScene.obtainBullet();
 				bulletSprite.e(bulletStartFrame);
-				bulletSprite.a(new long[] { 100, 100 }, frameBegin, frameBegin + 1, true);
+				bulletSprite.a(new long[] { duration, duration }, frameBegin, frameBegin + 1, true);
 				// The end point is captured when firing. Damage applies only if the bullet
 				// overlaps the enemy's hit area when the flight ends.
 				bulletSprite.a(new org.andengine.c.b.i(0.5f, B(), C(), m.B(), m.C(), new org.andengine.c.b.g.a() {
@@ -358,7 +358,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 	}
 
 	/**
-	 * The barrel is shown only in phase 3, and only while another active turret's range overlaps
+	 * The alert is shown only in phase 3, and only while another active turret's range overlaps
 	 * this one. Otherwise it is hidden again every frame.
 	 */
 	private void updateScan(final float pSecondsElapsed) {
@@ -375,12 +375,12 @@ public class Gunship2 extends org.andengine.c.a_2 {
 						|| !rangeArea.a(t.getRangeArea()))
 					continue;
 
-				barrelSprite.b(true);
+				alertSprite.b(true);
 				return;
 			}
 		}
 
-		barrelSprite.b(false);
+		alertSprite.b(false);
 	}
 
 	private boolean fireAtGroundTargets() {
@@ -405,7 +405,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 				
 				org.andengine.c.g.a_2 bulletSprite = SceneManager.getInstance().gameScene.obtainBullet();
 				bulletSprite.e(bulletStartFrame);
-				bulletSprite.a(new long[] { 100, 100 }, frameBegin, frameBegin + 1, true);
+				bulletSprite.a(new long[] { duration, duration }, frameBegin, frameBegin + 1, true);
 				bulletSprite.a(new org.andengine.c.b.i(0.5f, B(), C(), l.B(), l.C(), new org.andengine.c.b.g.a() {
 
 					@Override
@@ -511,7 +511,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 				final float dx = (posX - touchStartX);
 				final float dy = (posY - touchStartY);
 				// A new segment needs more than 15 units of travel from the previous end point.
-				if ((float) Math.sqrt(dx * dx + dy * dy) <= dragThreshold)
+				if (Math.sqrt(dx * dx + dy * dy) <= dragThreshold)
 					return true;
 
 				// The first qualifying move after code 0 discards the old trail, returning its
@@ -527,8 +527,8 @@ public class Gunship2 extends org.andengine.c.a_2 {
 					
 						for (int i = trailSegments.size(); i > 0; --i) {
 							
-							final org.andengine.c.d.a_2 k = trailSegments.remove(0);
-							GunshipScene.sparkPool.c(k);
+							final org.andengine.c.d.a_2 segment = trailSegments.remove(0);
+							GunshipScene.sparkPool.c(segment);
 						}
 						
 						L();
@@ -538,9 +538,9 @@ public class Gunship2 extends org.andengine.c.a_2 {
 				// Add a trail segment
 				synchronized (this) {
 					
-					final org.andengine.c.d.a_2 k = SceneManager.getInstance().gameScene.obtainSpark();
-					k.b(this.touchStartX, this.touchStartY, posX, posY);
-					trailSegments.add(k);
+					final org.andengine.c.d.a_2 segment = SceneManager.getInstance().gameScene.obtainSpark();
+					segment.b(this.touchStartX, this.touchStartY, posX, posY);
+					trailSegments.add(segment);
 				
 					this.touchStartX = posX;
 					this.touchStartY = posY;
@@ -593,7 +593,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 		final int frameBegin = Math.max(Math.min(weaponLevel, 9) * 2, 0);
 		Log.d("applog", "Bullet new start frame " + frameBegin);
-		turretSprite.a(new long[] { 100, 100 }, frameBegin, frameBegin + 1, true);
+		turretSprite.a(new long[] { duration, duration }, frameBegin, frameBegin + 1, true);
 
 		// update max speed
 		setMaxSpeed(Math.max(speed - 0.001f, 0.0085f));
@@ -614,7 +614,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 			case idleState:
 
-				turretSprite.g(1.0f);
+				turretSprite.g(scale);
 				break;
 
 			case 1:
@@ -624,7 +624,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 			case aimState:
 
-				turretSprite.g(1.0f);
+				turretSprite.g(scale);
 				break;
 
 			case fireState:
@@ -746,7 +746,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 
 		ResourceManager.getInstance().powerUpSound.d();
 		
-		bodySprite.a(new org.andengine.c.b.l(new org.andengine.c.b.g.a() {
+		glowSprite.a(new org.andengine.c.b.l(new org.andengine.c.b.g.a() {
 
 			@Override
 			public void a(final org.andengine.f.g.e<b_2> pModifier, final b_2 pItem) {
@@ -770,8 +770,8 @@ public class Gunship2 extends org.andengine.c.a_2 {
 		super.k_();
 		
 		// hide nested sprites
-		bodySprite.b(false);
-		barrelSprite.b(false);
+		glowSprite.b(false);
+		alertSprite.b(false);
 		
 		// clear modifiers & trail segments
 		L();
