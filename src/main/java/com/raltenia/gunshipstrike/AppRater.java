@@ -149,19 +149,19 @@ public class AppRater {
         editor.putInt("launch_count", launch_count);
         
         // Updates date
-        Long date_firstlaunch = prefs.getLong("date_reminder", 0);
+        Long date_reminder = prefs.getLong("date_reminder", 0);
         // With no date_reminder stored, the deadline is one minute from now, so on this call only
         // launch_count can make the result true.
-        if (date_firstlaunch == 0) {
+        if (date_reminder == 0) {
         	
-            date_firstlaunch = System.currentTimeMillis() + 1000 * 60 /* Waits for 1min */;
-            editor.putLong("date_reminder", date_firstlaunch);
+            date_reminder = System.currentTimeMillis() + 1000 * 60 /* Waits for 1min */;
+            editor.putLong("date_reminder", date_reminder);
         }
         
         editor.commit();
         
         // Show dialog only if good amount of launches
     	// every 5 launches or once the reminder date is reached.
-		return (launch_count == 1) || (System.currentTimeMillis() >= date_firstlaunch);
+		return (launch_count == 1) || (System.currentTimeMillis() >= date_reminder);
     }
 }

@@ -13,7 +13,7 @@ public class Gunship extends HealthBarSprite
 	/**
 	 * Loaded into the bar by k_, so a fresh or reused gunship starts at 1375.
 	 */
-	private final int fireDelay = 1375;
+	private final int maxHealth = 1375;
 	private final long frameDuration = 120;
 	
 	public Gunship(float x, float y)
@@ -98,6 +98,6 @@ public class Gunship extends HealthBarSprite
 		sprite.a(0);
 		// Must be set before setBarValue so getBarValue treats the new value as live.
 		active = true;
-		setBarValue(fireDelay);
+		setBarValue(maxHealth);
 	}	
 }

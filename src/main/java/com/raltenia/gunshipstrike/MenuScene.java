@@ -42,10 +42,10 @@ public class MenuScene extends BaseScene
 		mainBackground = new org.andengine.c.d.b(400, 240, 800, 480, vertexBufferManager)
 		{
 			@Override
-			protected void a_(org.andengine.opengl.util.d pBufferObjectManager, org.andengine.b.a.a_2 pShaderProgram)
+			protected void a_(org.andengine.opengl.util.d pGLState, org.andengine.b.a.a_2 pCamera)
 			{
-				super.a_(pBufferObjectManager, pShaderProgram);
-				pBufferObjectManager.f();
+				super.a_(pGLState, pCamera);
+				pGLState.f();
 			}
 		};
 		mainBackground.a(org.andengine.f.a.c.a.b_3);

@@ -8,7 +8,7 @@ import org.andengine.c.c.c_2;
 public class Missile extends a_2
 {
 	private c_2 flame;
-	private a_2 trail;
+	private a_2 hitArea;
 	private org.andengine.c.g.d body;
 	private boolean active;
 	private final float speed = 0.006f;
@@ -24,11 +24,11 @@ public class Missile extends a_2
 		body = new org.andengine.c.g.d(x, y, ResourceManager.getInstance().rocketRegion.i(), ResourceManager.getInstance().textureManager);
 		c(body);
 		
-		trail = new a_2(body.D()/2f, body.E()/2f, 6, 20);
-		body.c(trail);
+		hitArea = new a_2(body.D()/2f, body.E()/2f, 6, 20);
+		body.c(hitArea);
 		
 		// emitter that follows the missile body
-		org.andengine.c.c.a.e cb = new org.andengine.c.c.a.e(x, y)
+		org.andengine.c.c.a.e emitter = new org.andengine.c.c.a.e(x, y)
 		{
 			@Override
 			public void a_(float dt)
@@ -38,7 +38,7 @@ public class Missile extends a_2
 			}
 		};
 		
-		flame = new c_2(cb, 20f, 90f, 360, ResourceManager.getInstance().flareRegion, ResourceManager.getInstance().textureManager);
+		flame = new c_2(emitter, 20f, 90f, 360, ResourceManager.getInstance().flareRegion, ResourceManager.getInstance().textureManager);
 		flame.a(new org.andengine.c.c.b.f(0.45f, 0.45f, 0.45f));
 		flame.a(new org.andengine.c.c.b.a(0f));
 		flame.a(new org.andengine.c.c.b.e(770, 1));
@@ -62,7 +62,7 @@ public class Missile extends a_2
 			{
 				Gunship2 gunship = li.next();
 				
-				if (GameManager.mode != 3 && trail.a(gunship.getHitArea()))
+				if (GameManager.mode != 3 && hitArea.a(gunship.getHitArea()))
 				{
 					// Zeroed so the movement step below does not move or bounds-check a missile
 					// that has already exploded this frame.
@@ -107,10 +107,10 @@ public class Missile extends a_2
 		a(new org.andengine.b.b.c.b(1.0f, new org.andengine.b.b.c.a()
 		{
 			@Override
-			public void a(org.andengine.b.b.c.b pDurationTimerCallback)
+			public void a(org.andengine.b.b.c.b pTimerHandler)
 			{
 				GunshipScene.missilePool.c(Missile.this);
-				b(pDurationTimerCallback);
+				b(pTimerHandler);
 			}
 		}));
 	}

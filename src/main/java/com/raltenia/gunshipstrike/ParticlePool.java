@@ -5,13 +5,13 @@ import org.andengine.c.d.a_2;
 
 public class ParticlePool extends org.andengine.f.a.f.a
 {
-	private org.andengine.opengl.d.e textureRegion;
+	private org.andengine.opengl.d.e vertexBufferManager;
 	private String tag;
 	
-	public ParticlePool(String particleTag, org.andengine.opengl.d.e pTextureRegion)
+	public ParticlePool(String particleTag, org.andengine.opengl.d.e pVertexBufferManager)
 	{
 		tag = particleTag;
-		textureRegion = pTextureRegion;
+		vertexBufferManager = pVertexBufferManager;
 	}
 	
 	@Override
@@ -33,11 +33,11 @@ public class ParticlePool extends org.andengine.f.a.f.a
 	}
 	
 	/**
-	 * Starts at zero size and takes its size from textureRegion.
+	 * Starts as a line of zero length, with both ends at 0, 0.
 	 */
 	synchronized protected a_2 createParticle()
 	{
-		a_2 particle = new a_2(0, 0, 0, 0, textureRegion);
+		a_2 particle = new a_2(0, 0, 0, 0, vertexBufferManager);
 		particle.b(2f);
 		particle.a(195f, 195f, 195f);
 		return particle;

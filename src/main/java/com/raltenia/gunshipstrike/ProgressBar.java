@@ -64,9 +64,9 @@ public class ProgressBar extends a_2 {
 	/**
 	 * maxValue is clamped at 0 or above, then the value is clamped into 0..maxValue.
 	 */
-	public void resetBar(int inititalValue, int max) {
+	public void resetBar(int initialValue, int max) {
 		maxValue = Math.max(max, 0);
-		setValue(inititalValue);
+		setValue(initialValue);
 	}
 
 	/**
