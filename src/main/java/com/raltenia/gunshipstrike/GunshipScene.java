@@ -44,8 +44,8 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 	private b_2 scoreText, levelText, messageText;
 	private GameOverScreen menu;
 	private org.andengine.c.d.b overlay;
-	private org.andengine.c.g.d stageClearSprite, retrySprite;
-	private boolean stageClearPending;
+	private org.andengine.c.g.d instructionSprite, readySprite;
+	private boolean instructionPending;
 
 	private float meteorTimer, meteorInterval;
 	private int meteorBurst, meteorBurstLeft;
@@ -100,13 +100,6 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		float spanX = 80;
 		int droneNum = 3;
 		int turretNum = 2;
-
-		int defense = Math.min(
-				GameManager.getInstance().getUpgradeLevel(0)+1,
-				4);
-		int speed = Math.min(
-				GameManager.getInstance().getUpgradeLevel(2)+1,
-				4);
 
 		switch (level) {
 		
@@ -197,17 +190,17 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		messageText.g(1.3f);
 		hudLayer.c(messageText);
 
-		stageClearSprite = new org.andengine.c.g.d(400, 280,
+		instructionSprite = new org.andengine.c.g.d(400, 280,
 				resources.instructionRegion, vertexBufferManager);
-		stageClearSprite.b(false);
-		stageClearSprite.c(true);
-		hudLayer.c(stageClearSprite);
+		instructionSprite.b(false);
+		instructionSprite.c(true);
+		hudLayer.c(instructionSprite);
 
-		retrySprite = new org.andengine.c.g.d(400, 150, resources.readyRegion,
+		readySprite = new org.andengine.c.g.d(400, 150, resources.readyRegion,
 				vertexBufferManager);
-		retrySprite.b(false);
-		retrySprite.c(true);
-		hudLayer.c(retrySprite);
+		readySprite.b(false);
+		readySprite.c(true);
+		hudLayer.c(readySprite);
 
 		overlay = new org.andengine.c.d.b(400, 240, 800, 480,
 				vertexBufferManager) {
@@ -333,8 +326,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 							if (meteor.x() == false) {
 								targetLayer.c(meteor);
 							}
-							meteor.spawn(GameManager.random.nextBoolean() ? true
-									: false);
+							meteor.spawn(GameManager.random.nextBoolean());
 						}
 					}
 
@@ -377,11 +369,11 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		// handler returns true for every touch.
 		if (GameManager.phase == 2
 				&& pSceneTouchEvent.e() == 0) {
-			retrySprite.c(true);
-			retrySprite.L();
-			retrySprite.b(false);
-			stageClearSprite.c(true);
-			stageClearSprite.b(false);
+			readySprite.c(true);
+			readySprite.L();
+			readySprite.b(false);
+			instructionSprite.c(true);
+			instructionSprite.b(false);
 
 			startNextStage();
 		}
@@ -414,9 +406,9 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		menu.L();
 		menu.a_(400, 780);
 
-		// startLevel consumes this flag once, so the stage-clear sprite is shown only after a
+		// startLevel consumes this flag once, so the instruction sprite is shown only after a
 		// retry.
-		stageClearPending = true;
+		instructionPending = true;
 		startLevel();
 	}
 
@@ -469,7 +461,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		bulletPool.a(3);
 
 		launcherPool = new LauncherPool();
-		launcherPool.a(10);
+		launcherPool.a(maxLaunchers);
 
 		missilePool = new MissilePool();
 		missilePool.a(5);
@@ -529,14 +521,14 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		levelText.a(String.format("Level %d-%d", GameManager.getInstance()
 				.getLevel() + 1, GameManager.getInstance().getGems() + 1));
 
-		if (stageClearPending) {
-			stageClearPending = false;
-			stageClearSprite.b(true);
-			stageClearSprite.c(false);
+		if (instructionPending) {
+			instructionPending = false;
+			instructionSprite.b(true);
+			instructionSprite.c(false);
 		}
-		retrySprite.b(true);
-		retrySprite.c(false);
-		retrySprite.a(new org.andengine.c.b.h(
+		readySprite.b(true);
+		readySprite.c(false);
+		readySprite.a(new org.andengine.c.b.h(
 				new org.andengine.c.b.p(
 						new org.andengine.c.b.o(0.6f, 1f, 1.1f),
 						new org.andengine.c.b.o(0.6f, 1.1f, 1f))));
@@ -558,10 +550,6 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 								pItem.c(true);
 								// Phase 2 makes the next touch call startNextStage.
 								GameManager.phase = 2;
-								if (resources.gamePlayMusic != null) {
-									if (resources.gamePlayMusic.i() == false) {
-									}
-								}
 							}
 						})));
 	}
@@ -606,14 +594,14 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		energy = enemiesLeft;
 
 		// enemy types enabled by the bits of the stage number
-		int rand = Math.min(GameManager.getInstance().getGems() + 1, 15);
+		int typeBits = Math.min(GameManager.getInstance().getGems() + 1, 15);
 		// The flags hold the bit values 1, 2, 4 and 8, not 0 or 1. obtainEnemy uses them as
-		// weights, so type 3 is eight times as likely as type 0. rand is at least 1, so at least
+		// weights, so type 3 is eight times as likely as type 0. typeBits is at least 1, so at least
 		// one flag is set.
-		waveFlags[0] = rand & 1;
-		waveFlags[1] = rand & 2;
-		waveFlags[2] = rand & 4;
-		waveFlags[3] = rand & 8;
+		waveFlags[0] = typeBits & 1;
+		waveFlags[1] = typeBits & 2;
+		waveFlags[2] = typeBits & 4;
+		waveFlags[3] = typeBits & 8;
 
 		// check if launchers are needed
 		if (GameManager.getInstance().getGems() >= 2) {
@@ -806,7 +794,7 @@ public class GunshipScene extends BaseScene implements org.andengine.c.e.c {
 		GameManager.phase = 4;
 		resumeTimers();
 		GameManager.getInstance().addGems(1);
-		messageText.a(String.format("Stage Completed"));
+		messageText.a("Stage Completed");
 		messageText.c(false);
 		messageText.a(new org.andengine.c.b.p(
 				new org.andengine.c.b.g.a() {
