@@ -31,7 +31,7 @@ public class ExplosionPool extends org.andengine.f.a.f.a
 			
 			if (child != null && child.T() != null && child.T().equals(tag))
 			{
-				c((ExplosionEffect)(child));
+				c(child);
 			}
 		}
 	}

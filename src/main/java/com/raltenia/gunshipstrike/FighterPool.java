@@ -31,7 +31,7 @@ public class FighterPool extends org.andengine.f.a.f.a
 			
 			if (child != null && child.T() != null && child.T().equals(tag))
 			{
-				c((Fighter)(child));
+				c(child);
 			}
 		}
 	}

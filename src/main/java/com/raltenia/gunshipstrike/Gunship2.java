@@ -332,7 +332,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 					@Override
 					public void a(org.andengine.f.g.e<b_2> pModifier, b_2 bullet) {
 
-						GunshipScene.bulletPool.c((org.andengine.c.g.a_2) bullet);
+						GunshipScene.bulletPool.c(bullet);
 
 						if (bullet.a(m.getHitArea())) {
 							
@@ -411,7 +411,7 @@ public class Gunship2 extends org.andengine.c.a_2 {
 					@Override
 					public void a(org.andengine.f.g.e<b_2> pModifier, b_2 bullet) {
 
-						GunshipScene.bulletPool.c((org.andengine.c.g.a_2) bullet);
+						GunshipScene.bulletPool.c(bullet);
 
 						if (bullet.a(l.getBody())) {
 

@@ -36,7 +36,7 @@ public class LauncherPool extends org.andengine.f.a.f.a {
 			child = layer.g(i);
 			if (child != null && child.T() != null
 					&& child.T().equals(tag)) {
-				c((Gunship) child);
+				c(child);
 			}
 		}
 	}

@@ -39,7 +39,7 @@ public class MissilePool extends org.andengine.f.a.f.a
 			
 			if (child != null && child.T() != null && child.T().equals(tag))
 			{
-				c((Missile)(child));
+				c(child);
 			}
 		}
 	}

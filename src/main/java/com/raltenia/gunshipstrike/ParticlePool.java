@@ -55,7 +55,7 @@ public class ParticlePool extends org.andengine.f.a.f.a
 			
 			if (child != null && child.T() != null && child.T().equals(tag))
 			{
-				c((a_2)child);
+				c(child);
 			}
 		}
 	}

@@ -38,7 +38,7 @@ public class PlayerPool extends org.andengine.f.a.f.a
 			if (child != null && child.T() != null && child.T().equals(tag))
 			{		
 				((Gunship2)(child)).L();
-				c((Gunship2)(child));
+				c(child);
 			}
 		}
 	}

@@ -37,7 +37,7 @@ public class PowerUpPool extends org.andengine.f.a.f.a
 			
 			if (child != null && child.T() != null && child.T().equals(tag))
 			{
-				c((PowerUp)(child));
+				c(child);
 			}
 		}
 	}

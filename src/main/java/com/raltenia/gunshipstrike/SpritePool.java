@@ -47,7 +47,7 @@ public class SpritePool extends org.andengine.f.a.f.a
 			
 			if (child != null && child.T() != null && child.T().equals(tag))
 			{
-				c((a_2)child);
+				c(child);
 			}
 		}
 	}
